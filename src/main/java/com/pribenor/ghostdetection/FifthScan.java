@@ -87,7 +87,7 @@ public class FifthScan extends Activity{
 				StartAnimations();
 				// The handler is created on the UI thread, so run() executes there too, 3500 ms
 				// after the tap.
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -116,6 +116,15 @@ public class FifthScan extends Activity{
 	  */
 	 private static int SPLASH_TIME_OUT = 3500;
 	 
+	 private Handler handler = new Handler();
+	 
+	 @Override
+	 protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the timer fires must not open the result screen afterwards.
+		handler.removeCallbacksAndMessages(null);
+	 }
+	 
 	 /**
 	  * Plays the ping and starts one animation per image. Each image gets its own Animation object
 	  * so it can carry its own start offset, even where two dots share a start time (600, 900 and
@@ -140,6 +149,12 @@ public class FifthScan extends Activity{
 			Animation anim13= AnimationUtils.loadAnimation(this, R.anim.dot);
 			Animation anim14= AnimationUtils.loadAnimation(this, R.anim.dot);
 			Animation anim16= AnimationUtils.loadAnimation(this, R.anim.ghostflash);
+			// Frees the player once the ping has played.
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.start();
 
 			anim = AnimationUtils.loadAnimation(this, R.anim.animation);

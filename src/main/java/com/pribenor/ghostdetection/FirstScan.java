@@ -58,7 +58,7 @@ public class FirstScan extends Activity{
 				// the result screen twice.
 				v.setVisibility(View.GONE);;
 				StartAnimations();
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -84,6 +84,15 @@ public class FirstScan extends Activity{
 	  */
 	 private static int SPLASH_TIME_OUT = 3500;
 	 
+	 private Handler handler = new Handler();
+	 
+	 @Override
+	 protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the timer fires must not open the result screen afterwards.
+		handler.removeCallbacksAndMessages(null);
+	 }
+	 
 	 private void StartAnimations() {
 
 			MediaPlayer mp = MediaPlayer.create(this, R.raw.scanping);
@@ -95,6 +104,12 @@ public class FirstScan extends Activity{
 			Animation anim5 = AnimationUtils.loadAnimation(this, R.anim.dot);
 			Animation anim6 = AnimationUtils.loadAnimation(this, R.anim.dot);
 			Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.dot);
+			// Frees the player once the ping has played.
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.start();
 
 			anim = AnimationUtils.loadAnimation(this, R.anim.animation);

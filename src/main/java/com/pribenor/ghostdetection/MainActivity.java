@@ -34,7 +34,7 @@ public class MainActivity extends Activity
         interstitial.loadAd(adRequest);
         
 		// go to the MENU after the screen shows for 10 seconds
-		Thread logoTimer = new Thread()
+		logoTimer = new Thread()
 		{
 			@Override
 			public void run() 
@@ -92,6 +92,13 @@ public class MainActivity extends Activity
 		EasyTracker.getInstance().activityStop(this);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A recreated splash starts its own timer, so this one must not open the MENU as well.
+		logoTimer.interrupt();
+	}
+	
 	/**
 	 * Without super.onBackPressed(), Back does not close this screen; only the timer's finish()
 	 * does.
@@ -106,6 +113,8 @@ public class MainActivity extends Activity
 	 * Assigned in onCreate, which always runs before onStart, onStop and onBackPressed use it.
 	 */
 	private InterstitialAd interstitial;
+	
+	private Thread logoTimer;
 
 	public void displayInterstitial() 
 	{

@@ -41,7 +41,7 @@ public class SecondScan extends Activity{
 				// result screen twice.
 				v.setVisibility(View.GONE);;
 				StartAnimations();
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -65,12 +65,27 @@ public class SecondScan extends Activity{
 	  */
 	 private static int SPLASH_TIME_OUT = 3500;
 	 
+	 private Handler handler = new Handler();
+	 
+	 @Override
+	 protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the timer fires must not open the result screen afterwards.
+		handler.removeCallbacksAndMessages(null);
+	 }
+	 
 	 private void StartAnimations() {
 
 			MediaPlayer mp = MediaPlayer.create(this, R.raw.scanping);
 			
 			Animation anim = AnimationUtils.loadAnimation(this, R.anim.animation);
 			Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.dot);
+			// Frees the player once the ping has played.
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.start();
 
 			anim = AnimationUtils.loadAnimation(this, R.anim.animation);

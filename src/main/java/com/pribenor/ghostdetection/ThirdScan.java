@@ -48,7 +48,7 @@ public class ThirdScan extends Activity{
 				// result screen twice.
 				v.setVisibility(View.GONE);;
 				StartAnimations();
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -73,6 +73,15 @@ public class ThirdScan extends Activity{
 	  */
 	 private static int SPLASH_TIME_OUT = 3500;
 	 
+	 private Handler handler = new Handler();
+	 
+	 @Override
+	 protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the timer fires must not open the result screen afterwards.
+		handler.removeCallbacksAndMessages(null);
+	 }
+	 
 	 private void StartAnimations() {
 
 			MediaPlayer mp = MediaPlayer.create(this, R.raw.scanping);
@@ -81,6 +90,12 @@ public class ThirdScan extends Activity{
 			Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.dot);
 			Animation anim3 = AnimationUtils.loadAnimation(this, R.anim.dot);
 			Animation anim4 = AnimationUtils.loadAnimation(this, R.anim.dot);
+			// Frees the player once the ping has played.
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.start();
 
 			anim = AnimationUtils.loadAnimation(this, R.anim.animation);

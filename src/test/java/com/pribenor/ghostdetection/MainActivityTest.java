@@ -2,6 +2,7 @@ package com.pribenor.ghostdetection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -41,5 +43,20 @@ public class MainActivityTest {
 				splash.getPackageManager().resolveActivity(menu, 0).activityInfo.name);
 		Menu shown = Robolectric.buildActivity(Menu.class, menu).setup().get();
 		assertTrue(shown.findViewById(R.id.firstScan).isShown());
+	}
+
+	@Test
+	public void recreatedSplashOpensMenuOnce() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.recreate();
+		MainActivity splash = controller.get();
+
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!splash.isFinishing() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(100);
+		}
+		Thread.sleep(500);
+		assertEquals("com.pribenor.ghostdetection.MENU", shadowOf(splash).getNextStartedActivity().getAction());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
