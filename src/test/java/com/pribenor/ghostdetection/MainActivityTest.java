@@ -27,11 +27,7 @@ public class MainActivityTest {
 		assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
 		assertFalse(splash.isFinishing());
 
-		// The timer's finish() comes last, after startActivity and the transition.
-		long deadline = System.currentTimeMillis() + 20000;
-		while (!splash.isFinishing() && System.currentTimeMillis() < deadline) {
-			Thread.sleep(100);
-		}
+		awaitTimer(splash);
 		ShadowActivity shadow = shadowOf(splash);
 		Intent menu = shadow.getNextStartedActivity();
 		assertEquals("com.pribenor.ghostdetection.MENU", menu.getAction());
@@ -51,12 +47,17 @@ public class MainActivityTest {
 		controller.recreate();
 		MainActivity splash = controller.get();
 
+		awaitTimer(splash);
+		Thread.sleep(500);
+		assertEquals("com.pribenor.ghostdetection.MENU", shadowOf(splash).getNextStartedActivity().getAction());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	/** Waits for the splash's 10 s timer; its finish() comes last, after startActivity and the transition. */
+	private static void awaitTimer(MainActivity splash) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 20000;
 		while (!splash.isFinishing() && System.currentTimeMillis() < deadline) {
 			Thread.sleep(100);
 		}
-		Thread.sleep(500);
-		assertEquals("com.pribenor.ghostdetection.MENU", shadowOf(splash).getNextStartedActivity().getAction());
-		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
