@@ -83,7 +83,7 @@ public class FifthScan extends Activity{
 			public void onClick(View v) {
 				// Hiding the button stops a second tap from starting another scan and posting a
 				// second timer, which would open the result screen twice.
-				v.setVisibility(View.GONE);;
+				v.setVisibility(View.GONE);
 				StartAnimations();
 				// The handler is created on the UI thread, so run() executes there too, 3500 ms
 				// after the tap.

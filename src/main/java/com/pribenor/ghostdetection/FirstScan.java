@@ -56,7 +56,7 @@ public class FirstScan extends Activity{
 			public void onClick(View v) {
 				// Hiding the button blocks a second tap, which would post another timer and open
 				// the result screen twice.
-				v.setVisibility(View.GONE);;
+				v.setVisibility(View.GONE);
 				StartAnimations();
 				handler.postDelayed(new Runnable() {
 

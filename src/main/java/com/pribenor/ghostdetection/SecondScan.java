@@ -39,7 +39,7 @@ public class SecondScan extends Activity{
 			public void onClick(View v) {
 				// Hiding the button stops a second tap from posting another timer and opening the
 				// result screen twice.
-				v.setVisibility(View.GONE);;
+				v.setVisibility(View.GONE);
 				StartAnimations();
 				handler.postDelayed(new Runnable() {
 
