@@ -76,9 +76,9 @@ public class FifthScan extends Activity{
 		ImageView iv16 = (ImageView)findViewById( R.id.imageView16 );
 		iv16.setVisibility(View.INVISIBLE);
 		
-		Button name = (Button) findViewById(R.id.button1);
-		name.setBackgroundResource(R.layout.backgroundbutton);
-		name.setOnClickListener(new OnClickListener() 
+		Button scanButton = (Button) findViewById(R.id.button1);
+		scanButton.setBackgroundResource(R.layout.backgroundbutton);
+		scanButton.setOnClickListener(new OnClickListener() 
 		{
 			public void onClick(View v) {
 				// Hiding the button stops a second tap from starting another scan and posting a

@@ -49,9 +49,9 @@ public class FirstScan extends Activity{
 		ImageView iv7 = (ImageView)findViewById( R.id.imageView7 );
 		iv7.setVisibility(View.INVISIBLE);
 		
-		Button name = (Button) findViewById(R.id.button1);
-		name.setBackgroundResource(R.layout.backgroundbutton);
-		name.setOnClickListener(new OnClickListener() 
+		Button scanButton = (Button) findViewById(R.id.button1);
+		scanButton.setBackgroundResource(R.layout.backgroundbutton);
+		scanButton.setOnClickListener(new OnClickListener() 
 		{
 			public void onClick(View v) {
 				// Hiding the button blocks a second tap, which would post another timer and open

@@ -32,9 +32,9 @@ public class SecondScan extends Activity{
 		ImageView iv2 = (ImageView)findViewById( R.id.imageView2 );
 		iv2.setVisibility(View.INVISIBLE);
 			
-		Button name = (Button) findViewById(R.id.button1);
-		name.setBackgroundResource(R.layout.backgroundbutton);
-		name.setOnClickListener(new OnClickListener() 
+		Button scanButton = (Button) findViewById(R.id.button1);
+		scanButton.setBackgroundResource(R.layout.backgroundbutton);
+		scanButton.setOnClickListener(new OnClickListener() 
 		{
 			public void onClick(View v) {
 				// Hiding the button stops a second tap from posting another timer and opening the

@@ -39,9 +39,9 @@ public class ThirdScan extends Activity{
 		ImageView iv4 = (ImageView)findViewById( R.id.imageView4 );
 		iv4.setVisibility(View.INVISIBLE);
 		
-		Button name = (Button) findViewById(R.id.button1);
-		name.setBackgroundResource(R.layout.backgroundbutton);
-		name.setOnClickListener(new OnClickListener() 
+		Button scanButton = (Button) findViewById(R.id.button1);
+		scanButton.setBackgroundResource(R.layout.backgroundbutton);
+		scanButton.setOnClickListener(new OnClickListener() 
 		{
 			public void onClick(View v) {
 				// Hiding the button stops a second tap from posting another timer and opening the
