@@ -104,7 +104,7 @@ public class FifthScan extends Activity{
 						// close this activity
 						finish();
 					}
-				}, SPLASH_TIME_OUT);
+				}, RESULT_DELAY);
 			}
 		}
 		);
@@ -114,7 +114,7 @@ public class FifthScan extends Activity{
 	  * Must outlast the last animation. The ghostflash image starts at 3000 ms and runs 300 ms,
 	  * ending at 3300 ms, which leaves 200 ms before the switch.
 	  */
-	 private static int SPLASH_TIME_OUT = 3500;
+	 private static int RESULT_DELAY = 3500;
 	 
 	 private Handler handler = new Handler();
 	 

@@ -73,7 +73,7 @@ public class FirstScan extends Activity{
 						// close this activity
 						finish();
 					}
-				}, SPLASH_TIME_OUT);
+				}, RESULT_DELAY);
 			}
 		}
 		);
@@ -82,7 +82,7 @@ public class FirstScan extends Activity{
 	 /**
 	  * Longer than the last dot, which starts at 1700 ms and runs 300 ms, ending at 2000 ms.
 	  */
-	 private static int SPLASH_TIME_OUT = 3500;
+	 private static int RESULT_DELAY = 3500;
 	 
 	 private Handler handler = new Handler();
 	 

@@ -54,7 +54,7 @@ public class SecondScan extends Activity{
 						// close this activity
 						finish();
 					}
-				}, SPLASH_TIME_OUT);
+				}, RESULT_DELAY);
 			}
 		}
 		);
@@ -63,7 +63,7 @@ public class SecondScan extends Activity{
 	 /**
 	  * The dot runs from 500 to 2500 ms, ending 1000 ms before this timeout.
 	  */
-	 private static int SPLASH_TIME_OUT = 3500;
+	 private static int RESULT_DELAY = 3500;
 	 
 	 private Handler handler = new Handler();
 	 

@@ -62,7 +62,7 @@ public class ThirdScan extends Activity{
 						// close this activity
 						finish();
 					}
-				}, SPLASH_TIME_OUT);
+				}, RESULT_DELAY);
 			}
 		}
 		);
@@ -71,7 +71,7 @@ public class ThirdScan extends Activity{
 	 /**
 	  * All three dots end by 2000 ms (1000+1000, 1400+400, 1800+200), well before this timeout.
 	  */
-	 private static int SPLASH_TIME_OUT = 3500;
+	 private static int RESULT_DELAY = 3500;
 	 
 	 private Handler handler = new Handler();
 	 
